@@ -1,0 +1,5 @@
+package com.ralvevia.bsrush;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

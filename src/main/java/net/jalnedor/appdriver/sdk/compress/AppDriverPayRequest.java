@@ -1,0 +1,74 @@
+package net.jalnedor.appdriver.sdk.compress;
+
+import android.content.Context;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public final class AppDriverPayRequest extends j {
+	
+	private final String transactionId;
+	private final String product;
+	private final float price;
+	private final int quantity;
+	private final String priceCurrency;
+	
+	public AppDriverPayRequest() {
+		super(m.APPDRIVER_PAY_T,"t");
+		transactionId = null;
+		product = null;
+		price = 0;
+		quantity = 0;
+		priceCurrency = null;
+	}
+
+	public AppDriverPayRequest(String t, String p, float pr, int q,String pc) {
+		super(m.APPDRIVER_PAY_T,"t");
+		transactionId = t;
+		product = p;
+		price = pr;
+		quantity = q;
+		priceCurrency = pc;
+	}
+	
+	// request version
+	@Override
+	protected final String a_7() {
+		return "3.0";
+	}
+
+	// request url
+	@Override
+	protected final String a_5(Context context) throws q {
+		return b(context);
+	}
+
+	// request parameters
+	@Override
+	protected final Map a_6(Context context) throws q {
+		
+		Map params = new HashMap();
+		params.put("transaction", transactionId);
+		// Product carries the quantity, e.g. product "gem" with quantity 3 becomes "gem:3".
+		params.put("product", product + ":" + String.valueOf(quantity));
+		// The sent price is the line total: 120f times 3 gives "360.0".
+		params.put("price", String.valueOf(price * quantity));
+		// Fixed to JP whatever priceCurrency holds.
+		params.put("price_locale", "JP");
+		params.put("quantity", String.valueOf(quantity));
+		params.put("price_currency", priceCurrency);
+		
+		// Locale.US keeps the digits ASCII under any device locale. Z appends the numeric zone
+		// offset, such as +0900.
+		String _date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US).format(new Date());
+		params.put("date", _date);
+		
+		i sp = i.a(context);
+		params.put("user", sp.d_2());
+		return params;
+	}
+
+}
