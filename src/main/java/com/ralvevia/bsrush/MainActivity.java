@@ -146,6 +146,8 @@ public class MainActivity extends GameActivity
             this, new ServerManagedPolicy(this, 
                 new AESObfuscator(SALT, getPackageName(), Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))),
                 BASE64_PUBLIC_KEY);
+        mLicenseCheckerCallback = new MyLicenseCheckerCallback(this);
+        mChecker.checkAccess(mLicenseCheckerCallback);
 		
 		RexRacoonExtension.Init(getIntent()); 
 		
