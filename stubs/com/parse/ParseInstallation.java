@@ -1,0 +1,40 @@
+/*
+ * Stand-in for Parse's ParseInstallation (the Parse server can't be had): this install's push
+ * channels, each with the activity a push on it opens, saved to the app's own storage.
+ */
+package com.parse;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ParseInstallation extends ParseObject
+{
+	private static final ParseInstallation current = new ParseInstallation();
+
+	final Map<String, String> channels = new LinkedHashMap<String, String>();
+	Context context;
+
+	public static ParseInstallation getCurrentInstallation()
+	{
+		return current;
+	}
+
+	@Override
+	Runnable save()
+	{
+		final Map<String, String> saved = new LinkedHashMap<String, String>(channels);
+		final Context appContext = context;
+		return new Runnable() {
+			public void run()
+			{
+				SharedPreferences.Editor editor = appContext.getSharedPreferences("com.parse.installation", Context.MODE_PRIVATE).edit().clear();
+				for (Map.Entry<String, String> channel : saved.entrySet())
+					editor.putString(channel.getKey(), channel.getValue());
+				editor.commit();
+			}
+		};
+	}
+}
