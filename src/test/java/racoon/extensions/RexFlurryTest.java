@@ -2,7 +2,6 @@ package racoon.extensions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.ralvevia.bsrush.GameTest;
 
@@ -53,8 +52,6 @@ public class RexFlurryTest extends GameTest
 	@Test
 	public void adsMapSizesAndQueueListenerEvents()
 	{
-		// Robolectric reports the activity's focus only when told; the engine's view holds it.
-		shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
 		RexFlurry.Init(new HaxeObject());
 		RexFlurry.InitializeAds();
 		RexFlurry.EnableTestAds(true);

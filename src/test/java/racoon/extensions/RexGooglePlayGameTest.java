@@ -23,8 +23,6 @@ public class RexGooglePlayGameTest extends GameTest
 	@After
 	public void reset()
 	{
-		// Robolectric reports the activity's focus only when told; the engine's view holds it.
-		shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
 		RexGooglePlayGame.mHelper = null;
 		RexGooglePlayGame.activity = null;
 		RexGooglePlayGame._eventType.clear();
