@@ -139,10 +139,12 @@ public class MainActivityTest extends GameTest
 
 		controller.pause().stop();
 		assertTrue(logged("Nend", "banner pause 7"));
+		assertTrue(logged("UiLifecycleHelper", "onPause"));
 		assertEquals("onEndSession flurry", lastLog("FlurryAgent"));
 		assertFalse(RexGooglePlayGame.IsConnected());
 		controller.start().resume();
 		assertTrue(logged("Nend", "banner resume 7"));
+		assertEquals("onResume", lastLog("UiLifecycleHelper"));
 		assertEquals("onStartSession flurry", lastLog("FlurryAgent"));
 		assertTrue(RexGooglePlayGame.IsConnected());
 
