@@ -25,8 +25,6 @@ public class NendAdIconLoader {
 	private final String apiKey;
 	private final List<NendAdIconView> iconViews = new ArrayList<NendAdIconView>();
 	private OnReceiveListner receiveListener;
-	private OnClickListner clickListener;
-	private OnFailedListner failedListener;
 
 	public NendAdIconLoader(Context context, int spotId, String apiKey) {
 		this.spotId = spotId;
@@ -41,12 +39,12 @@ public class NendAdIconLoader {
 		receiveListener = listener;
 	}
 
+	/** No icon is ever tapped here, so the listener is not kept. */
 	public void setOnClickListner(OnClickListner listener) {
-		clickListener = listener;
 	}
 
+	/** No load ever fails here, so the listener is not kept. */
 	public void setOnFailedListner(OnFailedListner listener) {
-		failedListener = listener;
 	}
 
 	/** Reports an ad received for each added icon view. */

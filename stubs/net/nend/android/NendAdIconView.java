@@ -6,13 +6,11 @@ import android.view.View;
 
 public class NendAdIconView extends View {
 
-	private int titleColor;
-
 	public NendAdIconView(Context context) {
 		super(context);
 	}
 
+	/** The view shows no title, so the colour is not kept. */
 	public void setTitleColor(int color) {
-		titleColor = color;
 	}
 }
