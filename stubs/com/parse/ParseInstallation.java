@@ -22,6 +22,18 @@ public class ParseInstallation extends ParseObject
 		return current;
 	}
 
+	/** Takes the app's context, starting from the channels saved there when it is new. */
+	void use(Context context)
+	{
+		Context appContext = context.getApplicationContext();
+		if (appContext == this.context)
+			return;
+		this.context = appContext;
+		channels.clear();
+		for (Map.Entry<String, ?> channel : appContext.getSharedPreferences("com.parse.installation", Context.MODE_PRIVATE).getAll().entrySet())
+			channels.put(channel.getKey(), (String) channel.getValue());
+	}
+
 	@Override
 	Runnable save()
 	{
@@ -30,6 +42,8 @@ public class ParseInstallation extends ParseObject
 		return new Runnable() {
 			public void run()
 			{
+				if (appContext == null)
+					return;
 				SharedPreferences.Editor editor = appContext.getSharedPreferences("com.parse.installation", Context.MODE_PRIVATE).edit().clear();
 				for (Map.Entry<String, String> channel : saved.entrySet())
 					editor.putString(channel.getKey(), channel.getValue());

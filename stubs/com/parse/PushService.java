@@ -12,14 +12,14 @@ public class PushService
 	public static void subscribe(Context context, String channel, Class<? extends Activity> cls)
 	{
 		ParseInstallation installation = ParseInstallation.getCurrentInstallation();
-		installation.context = context.getApplicationContext();
+		installation.use(context);
 		installation.channels.put(channel, cls.getName());
 	}
 
 	public static void unsubscribe(Context context, String channel)
 	{
 		ParseInstallation installation = ParseInstallation.getCurrentInstallation();
-		installation.context = context.getApplicationContext();
+		installation.use(context);
 		installation.channels.remove(channel);
 	}
 }
