@@ -22,6 +22,11 @@ public class ParseInstallation extends ParseObject
 		return current;
 	}
 
+	private static SharedPreferences storage(Context appContext)
+	{
+		return appContext.getSharedPreferences("com.parse.installation", Context.MODE_PRIVATE);
+	}
+
 	/** Takes the app's context, starting from the channels saved there when it is new. */
 	void use(Context context)
 	{
@@ -30,7 +35,7 @@ public class ParseInstallation extends ParseObject
 			return;
 		this.context = appContext;
 		channels.clear();
-		for (Map.Entry<String, ?> channel : appContext.getSharedPreferences("com.parse.installation", Context.MODE_PRIVATE).getAll().entrySet())
+		for (Map.Entry<String, ?> channel : storage(appContext).getAll().entrySet())
 			channels.put(channel.getKey(), (String) channel.getValue());
 	}
 
@@ -44,7 +49,7 @@ public class ParseInstallation extends ParseObject
 			{
 				if (appContext == null)
 					return;
-				SharedPreferences.Editor editor = appContext.getSharedPreferences("com.parse.installation", Context.MODE_PRIVATE).edit().clear();
+				SharedPreferences.Editor editor = storage(appContext).edit().clear();
 				for (Map.Entry<String, String> channel : saved.entrySet())
 					editor.putString(channel.getKey(), channel.getValue());
 				editor.commit();
