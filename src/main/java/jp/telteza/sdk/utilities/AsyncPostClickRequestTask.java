@@ -53,6 +53,8 @@ public class AsyncPostClickRequestTask extends AsyncTask<String, Void, String> {
     try {
       URL targetUrl = new URL(uriString);
       con = (HttpURLConnection) targetUrl.openConnection();
+      // Reading the response code sends the request.
+      con.getResponseCode();
     } catch (MalformedURLException e) {
       e.printStackTrace();
     } catch (IOException e) {
