@@ -29,10 +29,9 @@ public class BeadView extends RelativeLayout {
   protected static final int BANNERLOGO_IMAGE_HEIGHT = 15;
 
   /**
-   * Static, so the most recently built banner is shared by every BeadView instance, and each
-   * applyBannerLayout call replaces it.
+   * The most recently built banner of this view; each applyBannerLayout call replaces it.
    */
-  private static View bannerView = null;
+  private View bannerView = null;
 
   /**
    * Stays null unless the Activity constructor is used; taps on the banner then notify no one.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -16,6 +17,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ralvevia.bsrush.GameTest;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.InetSocketAddress;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +31,8 @@ import jp.telteza.sdk.utilities.MathUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -72,7 +80,7 @@ public class BeadTest extends GameTest
 	}
 
 	@Test
-	public void iconAdsShowTheAdAndIcon1ButtonsOpenOrCloseIt()
+	public void iconAdsShowTheAdAndIcon1ButtonsOpenOrCloseIt() throws IOException
 	{
 		for (int mode = 1; mode <= 2; mode++) {
 			ViewGroup ad = show("i" + mode, mode);
@@ -92,6 +100,25 @@ public class BeadTest extends GameTest
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=i1", intent.getDataString());
 		assertEquals(1, clicks.size());
+		// The click request goes through a proxy on this machine, which records it.
+		List<String> requests = new ArrayList<>();
+		HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		proxy.createContext("/", exchange -> {
+			requests.add(exchange.getRequestURI().toString());
+			exchange.sendResponseHeaders(204, -1);
+			exchange.close();
+		});
+		proxy.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+		try {
+			clicks.get(0).run();
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			proxy.stop(0);
+		}
+		assertEquals(List.of("http://d.sdk-host.example/click/?cid=cid-i1"), requests);
 		assertTrue(logs().contains("openAd href=market://details?id=i1 cid=cid-i1"));
 		row.getChildAt(0).performClick();
 		assertNull(ad.getParent());
@@ -119,5 +146,20 @@ public class BeadTest extends GameTest
 		data = new BeadData("x", "Y", "Get y", "<p>ydn</p>", "c");
 		view.applyBannerLayout(activity, data, null, null, layout, 2);
 		assertEquals("<p>ydn</p>", shadowOf((WebView) view.findViewById(8)).getLastLoadData().data);
+
+		// A banner shown in an activity that is then destroyed lets that activity be collected.
+		WeakReference<Activity> shown = showBannerAndDestroy(data);
+		for (int i = 0; i < 20 && shown.get() != null; i++)
+			System.gc();
+		assertNull(shown.get());
+	}
+
+	private static WeakReference<Activity> showBannerAndDestroy(BeadData data)
+	{
+		ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+		Activity shown = other.get();
+		new BeadView(shown, href -> {}).applyBannerLayout(shown, data, null, null, new BeadBannerLayout(shown), 1);
+		other.pause().stop().destroy();
+		return new WeakReference<>(shown);
 	}
 }
