@@ -47,8 +47,8 @@ public class RexNend implements NendAdListener{
 
 					 if (Build.VERSION.SDK_INT >= 11)
 					 {
-						 rl.setScaleX(width / 57f);
-						 rl.setScaleY(height / 57f);
+						 icon.setScaleX(width / 57f);
+						 icon.setScaleY(height / 57f);
 					 }
 					 
 					 icons.put(layerName, icon);

@@ -57,8 +57,10 @@ public class RexNendTest extends GameTest
 		assertEquals(-1, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		assertEquals(10, params(RexNend.icons.get("icon")).leftMargin);
 		assertEquals(20, params(RexNend.icons.get("icon")).topMargin);
-		assertEquals(2f, rl.getScaleX(), 0);
-		assertEquals(1f, rl.getScaleY(), 0);
+		View icon = (View) RexNend.icons.get("icon");
+		assertEquals(2f, icon.getScaleX(), 0);
+		assertEquals(1f, icon.getScaleY(), 0);
+		assertEquals(1f, rl.getScaleX(), 0);
 
 		RexNend.OnPause();
 		RexNend.OnResume();
