@@ -33,7 +33,14 @@ public class RexFlurry
 	public static void Init (HaxeObject callback)
 	{
 		// Must run before DisplayAd, FetchAd or GetAd, which all pass mBanner.
-		mBanner = new FrameLayout(GameActivity.getInstance());
+		final FrameLayout banner = new FrameLayout(GameActivity.getInstance());
+		mBanner = banner;
+		GameActivity.getInstance().runOnUiThread(new Runnable() {
+		public void run()
+		{
+			GameActivity.getInstance().addContentView(banner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+		}
+		});
 		_callback = callback;
 		// The cast needs the focused view to be a GLSurfaceView or null. Without a surface,
 		// FlurryCallback drops every event.

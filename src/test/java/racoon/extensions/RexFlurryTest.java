@@ -1,6 +1,7 @@
 package racoon.extensions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ralvevia.bsrush.GameTest;
@@ -61,6 +62,7 @@ public class RexFlurryTest extends GameTest
 		assertTrue(RexFlurry.GetAd("other", 9, 100));
 		RexFlurry.DisplayAd("bottom");
 		idle();
+		assertSame(activity.findViewById(android.R.id.content), RexFlurry.mBanner.getParent());
 		assertEquals(Arrays.asList("initializeAds", "enableTestAds true", "fetchAd top BANNER_TOP", "fetchAd bottom BANNER_BOTTOM",
 			"getAd full FULLSCREEN 100", "getAd other FULLSCREEN 100", "displayAd bottom WEB_BANNER"), logs("FlurryAds"));
 		String events = "";
