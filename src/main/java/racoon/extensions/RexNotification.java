@@ -146,6 +146,7 @@ public class RexNotification
 		}
 		_sp = PreferenceManager.getDefaultSharedPreferences(GameActivity.getInstance());
 		_spEditor = _sp.edit();
+		notifIndex = _sp.getInt("racoon.extensions.RexNotification.notifIndex", 0);
 	}
 
 	/**

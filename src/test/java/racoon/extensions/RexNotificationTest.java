@@ -75,12 +75,16 @@ public class RexNotificationTest extends GameTest
 	}
 
 	@Test
-	public void cancelAllCancelsEveryStoredAlarm()
+	public void cancelAllCancelsEveryStoredAlarmAlsoAfterARestart()
 	{
 		RexNotification.Init(new HaxeObject());
 		RexNotification.ScheduleLocalNotification(5, 1, 2030, 8, 0, 0, "A", "a", "");
 		RexNotification.ScheduleLocalNotification(5, 2, 2030, 8, 0, 0, "B", "b", "");
-		assertEquals(2, alarms.getScheduledAlarms().size());
+		// After a restart the next alarm adds to the stored ones.
+		RexNotification.notifIndex = 0;
+		RexNotification.Init(new HaxeObject());
+		RexNotification.ScheduleLocalNotification(5, 3, 2030, 8, 0, 0, "C", "c", "");
+		assertEquals(3, alarms.getScheduledAlarms().size());
 
 		RexNotification.CancelAllLocalNotification();
 		assertEquals(0, alarms.getScheduledAlarms().size());
