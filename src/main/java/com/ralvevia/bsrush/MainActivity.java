@@ -84,6 +84,7 @@ public class MainActivity extends GameActivity
 	    try {
 	        RandomAccessFile localFile = new RandomAccessFile(str1, "r");
 	        str2=localFile.readLine();//meminfo
+	        localFile.close();
 	        
 	        // The first line of /proc/meminfo looks like "MemTotal:   2048000 kB". Cutting at "
 	        // kB" and taking the last space-separated token yields 2048000, in kilobytes.
@@ -107,7 +108,7 @@ public class MainActivity extends GameActivity
 
 		 Log.d("tag", "debug. =================================");
 		 Log.d("tag", "debug.heap native: allocated " + df.format(allocated) + "MB of " + df.format(available) + "MB (" + df.format(free) + "MB free)");
-		 Log.d("tag", "debug.memory: allocated: " + df.format(new Double(Runtime.getRuntime().totalMemory()/1048576)) + "MB of " + df.format(new Double(Runtime.getRuntime().maxMemory()/1048576))+"MB (" + df.format(new Double(Runtime.getRuntime().freeMemory()/1048576)) +"MB free)");
+		 Log.d("tag", "debug.memory: allocated: " + df.format(new Double(Runtime.getRuntime().totalMemory()/1048576.0)) + "MB of " + df.format(new Double(Runtime.getRuntime().maxMemory()/1048576.0))+"MB (" + df.format(new Double(Runtime.getRuntime().freeMemory()/1048576.0)) +"MB free)");
 	}
 	
 	public void PrepareDestroy()
