@@ -80,6 +80,7 @@ public class RexNotificationTest extends GameTest
 		RexNotification.Init(new HaxeObject());
 		RexNotification.ScheduleLocalNotification(5, 1, 2030, 8, 0, 0, "A", "a", "");
 		RexNotification.ScheduleLocalNotification(5, 2, 2030, 8, 0, 0, "B", "b", "");
+		assertEquals(2, alarms.getScheduledAlarms().size());
 		// After a restart the next alarm adds to the stored ones.
 		RexNotification.notifIndex = 0;
 		RexNotification.Init(new HaxeObject());
