@@ -61,7 +61,7 @@ public class MainActivity extends GameActivity
 
 	public static double GetAvailableMemory()
 	{
-		android.app.ActivityManager.MemoryInfo out = new android.app.ActivityManager.MemoryInfo();
+		ActivityManager.MemoryInfo out = new ActivityManager.MemoryInfo();
 		ActivityManager activityManager = (ActivityManager) getInstance().getSystemService(ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(out);
 		// availMem is in bytes and is returned widened to a double.
@@ -77,19 +77,18 @@ public class MainActivity extends GameActivity
 	 */
 	public static synchronized int GetTotalMemory()
 	{
-	    String str1 = "/proc/meminfo";
-	    String str2="";
+	    String line="";
         int ret = -1;
 	    
 	    try {
-	        RandomAccessFile localFile = new RandomAccessFile(str1, "r");
-	        str2=localFile.readLine();//meminfo
+	        RandomAccessFile localFile = new RandomAccessFile("/proc/meminfo", "r");
+	        line=localFile.readLine();
 	        localFile.close();
 	        
 	        // The first line of /proc/meminfo looks like "MemTotal:   2048000 kB". Cutting at "
 	        // kB" and taking the last space-separated token yields 2048000, in kilobytes.
-	        String[] temp = str2.split(" kB")[0].split(" ");
-	        ret = Integer.parseInt(temp[temp.length - 1]);
+	        String[] tokens = line.split(" kB")[0].split(" ");
+	        ret = Integer.parseInt(tokens[tokens.length - 1]);
 	    } catch (IOException e) {
 	        // keep -1 when /proc/meminfo can't be read
 	    }
@@ -98,9 +97,9 @@ public class MainActivity extends GameActivity
 	
 	public static void logHeap() {
 		 // Dividing by 1048576 converts bytes to MB, so 3145728 bytes prints as 3.00.
-		 Double allocated = new Double(Debug.getNativeHeapAllocatedSize())/new Double((1048576));
-		 Double available = new Double(Debug.getNativeHeapSize())/1048576.0;
-		 Double free = new Double(Debug.getNativeHeapFreeSize())/1048576.0;
+		 double allocated = Debug.getNativeHeapAllocatedSize()/1048576.0;
+		 double available = Debug.getNativeHeapSize()/1048576.0;
+		 double free = Debug.getNativeHeapFreeSize()/1048576.0;
 
 		 DecimalFormat df = new DecimalFormat();
 		 df.setMaximumFractionDigits(2);
@@ -108,7 +107,7 @@ public class MainActivity extends GameActivity
 
 		 Log.d("tag", "debug. =================================");
 		 Log.d("tag", "debug.heap native: allocated " + df.format(allocated) + "MB of " + df.format(available) + "MB (" + df.format(free) + "MB free)");
-		 Log.d("tag", "debug.memory: allocated: " + df.format(new Double(Runtime.getRuntime().totalMemory()/1048576.0)) + "MB of " + df.format(new Double(Runtime.getRuntime().maxMemory()/1048576.0))+"MB (" + df.format(new Double(Runtime.getRuntime().freeMemory()/1048576.0)) +"MB free)");
+		 Log.d("tag", "debug.memory: allocated: " + df.format(Runtime.getRuntime().totalMemory()/1048576.0) + "MB of " + df.format(Runtime.getRuntime().maxMemory()/1048576.0)+"MB (" + df.format(Runtime.getRuntime().freeMemory()/1048576.0) +"MB free)");
 	}
 	
 	public void PrepareDestroy()
