@@ -144,8 +144,8 @@ public class BeadBannerLayout extends BeadLayout {
       Context context,
       Bitmap appIcon,
       String bannerURL,
-      String download,
       String appName,
+      String download,
       boolean isUpdateFlag,
       String updateText) {
     // This layout only supports the banner forms; a request for the entry-style view gets null, so

@@ -103,10 +103,10 @@ public class BeadView extends RelativeLayout {
   private void setBannerClickListener(final String href, int id) {
     // The web view is looked up at id + 6 inside the banner. If the layout builder gives it no
     // such id, no listener is attached.
-    final WebView textView = (WebView) bannerView.findViewById(id + 6);
-    if (textView != null) {
+    final WebView webView = bannerView.findViewById(id + 6);
+    if (webView != null) {
 
-      textView.setOnTouchListener(new View.OnTouchListener() {
+      webView.setOnTouchListener(new View.OnTouchListener() {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -190,8 +190,7 @@ public class BeadView extends RelativeLayout {
               TypedValue.COMPLEX_UNIT_DIP,
               50.0f,
               resources.getDisplayMetrics()));
-      // -1 is RelativeLayout.TRUE, the value a boolean rule such as CENTER_HORIZONTAL expects.
-      params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+      params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
       addView(bannerView, params);
 
       if (bead != null) {

@@ -26,9 +26,9 @@ public class AsyncPostClickRequestTask extends AsyncTask<String, Void, String> {
   private static final String PARAM_CID = "cid";
 
   @Override
-  protected String doInBackground(String... arg0) {
+  protected String doInBackground(String... cids) {
     // Only the first argument is used, as the cid; the task returns no result.
-    postClickRequest(arg0[0]);
+    postClickRequest(cids[0]);
     return null;   
 
   }
