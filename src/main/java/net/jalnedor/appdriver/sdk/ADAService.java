@@ -152,9 +152,9 @@ public final class ADAService
      * Returns the layout built by the static three-argument a_2.a overload, not by a method on the
      * fetched object.
      */
-    public static FrameLayout getOfferWallLayout(Activity activity, int _units_id, String _title)
+    public static FrameLayout getOfferWallLayout(Activity activity, int unitsId, String title)
     {
         a_2 sdk = a_2.a();
-        return a_2.a(activity, _units_id, _title);
+        return a_2.a(activity, unitsId, title);
     }
 }

@@ -25,13 +25,13 @@ public final class AppDriverPayRequest extends j {
 		priceCurrency = null;
 	}
 
-	public AppDriverPayRequest(String t, String p, float pr, int q,String pc) {
+	public AppDriverPayRequest(String transactionId, String product, float price, int quantity,String priceCurrency) {
 		super(m.APPDRIVER_PAY_T,"t");
-		transactionId = t;
-		product = p;
-		price = pr;
-		quantity = q;
-		priceCurrency = pc;
+		this.transactionId = transactionId;
+		this.product = product;
+		this.price = price;
+		this.quantity = quantity;
+		this.priceCurrency = priceCurrency;
 	}
 	
 	// request version
@@ -53,7 +53,7 @@ public final class AppDriverPayRequest extends j {
 		Map params = new HashMap();
 		params.put("transaction", transactionId);
 		// Product carries the quantity, e.g. product "gem" with quantity 3 becomes "gem:3".
-		params.put("product", product + ":" + String.valueOf(quantity));
+		params.put("product", product + ":" + quantity);
 		// The sent price is the line total: 120f times 3 gives "360.0".
 		params.put("price", String.valueOf(price * quantity));
 		// Fixed to JP whatever priceCurrency holds.
@@ -63,11 +63,9 @@ public final class AppDriverPayRequest extends j {
 		
 		// Locale.US keeps the digits ASCII under any device locale. Z appends the numeric zone
 		// offset, such as +0900.
-		String _date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US).format(new Date());
-		params.put("date", _date);
+		params.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US).format(new Date()));
 		
-		i sp = i.a(context);
-		params.put("user", sp.d_2());
+		params.put("user", i.a(context).d_2());
 		return params;
 	}
 

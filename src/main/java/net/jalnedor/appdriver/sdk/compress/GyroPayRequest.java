@@ -27,13 +27,13 @@ public final class GyroPayRequest extends j {
 		priceCurrency = null;
 	}
 	
-	public GyroPayRequest(String t, String p, float pr, int q,String pc) {
+	public GyroPayRequest(String transactionId, String product, float price, int quantity,String priceCurrency) {
 		super(m.GYRO_PAY_T,"t");
-		transactionId = t;
-		product = p;
-		price = pr;
-		quantity = q;
-		priceCurrency = pc;
+		this.transactionId = transactionId;
+		this.product = product;
+		this.price = price;
+		this.quantity = quantity;
+		this.priceCurrency = priceCurrency;
 	}
 
 	// request version
