@@ -253,7 +253,7 @@ public class RexFlurry
 		}
 
 		@Override
-		public boolean shouldDisplayAd(String spaceId, FlurryAdType arg1)
+		public boolean shouldDisplayAd(String spaceId, FlurryAdType adType)
 		{
 			// Every ad the SDK offers is shown.
 			return true;

@@ -39,11 +39,11 @@ public class RexGooglePlayGame
    * Must be forwarded from the activity's onActivityResult so the helper can finish sign-in after
    * a resolution screen. It does nothing before Init.
    */
-  public static void ActivityResult(int requestCode, int resultCode, Intent date)
+  public static void ActivityResult(int requestCode, int resultCode, Intent data)
   {
     if(mHelper != null)
     {
-      RexGooglePlayGame.mHelper.onActivityResult(requestCode, resultCode, date);
+      RexGooglePlayGame.mHelper.onActivityResult(requestCode, resultCode, data);
     }
   }  
   

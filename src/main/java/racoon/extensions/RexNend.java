@@ -1,5 +1,6 @@
 package racoon.extensions;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ public class RexNend implements NendAdListener{
 		          public void run() {
 		        	  
 		        	 NendAdIconView icon = new NendAdIconView(GameActivity.getInstance().getApplicationContext());
-		        	 icon.setTitleColor(0); // 0 is Color.TRANSPARENT
+		        	 icon.setTitleColor(Color.TRANSPARENT);
 		        	  
 					 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					 params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -45,7 +46,7 @@ public class RexNend implements NendAdListener{
 					 params.topMargin = y;
 					 rl.addView(icon, params);
 
-					 if (Build.VERSION.SDK_INT >= 11)
+					 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 					 {
 						 icon.setScaleX(width / 57f);
 						 icon.setScaleY(height / 57f);
@@ -98,7 +99,7 @@ public class RexNend implements NendAdListener{
 			 GameActivity.getInstance().runOnUiThread(new Runnable() {
 		          @Override
 		          public void run() {
-		        	 android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); 
+		        	 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); 
 		        	 rl = new RelativeLayout(GameActivity.getInstance());
 		        	 GameActivity.getInstance().addContentView(rl, params);
 		          }
@@ -116,10 +117,9 @@ public class RexNend implements NendAdListener{
 	        	 NendAdView banner = new NendAdView(GameActivity.getInstance().getApplicationContext(), _spotId, _nendId);
 	        	 banner.setListener(new RexNend());
 				 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-				 // -1 is RelativeLayout.TRUE, which centers the banner at the bottom of the
-				 // overlay.
-				 params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-				 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+				 // Centers the banner at the bottom of the overlay.
+				 params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+				 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 				 rl.addView(banner, params);
 				 banners.put(layerName, banner);
 				 banner.loadAd();
@@ -178,19 +178,19 @@ public class RexNend implements NendAdListener{
 	    });
 	}
 	
-	public void onClick(NendAdView arg0) {
+	public void onClick(NendAdView adView) {
 		
 	}
 
-	public void onDismissScreen(NendAdView arg0) {
+	public void onDismissScreen(NendAdView adView) {
 		
 	}
 
-	public void onFailedToReceiveAd(NendAdView arg0) {
+	public void onFailedToReceiveAd(NendAdView adView) {
 		
 	}
 
-	public void onReceiveAd(NendAdView arg0) {
+	public void onReceiveAd(NendAdView adView) {
 		
 	}
 	

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.w;
 
 import com.ralvevia.bsrush.MainActivity;
+import com.ralvevia.bsrush.R;
 
 /**
  * Shows the notification scheduled by RexNotification when its alarm fires.
@@ -41,7 +42,7 @@ public class RexNotificationReceiver extends BroadcastReceiver
 			        .a(contentIntent)
 			        .c(extras.getString("contentText"))
 			        .a(true)
-					.a(2130837577); // small icon drawable resource
+					.a(R.drawable.icon);
 				
 				// notifIndex is the notification id, so a repeated index replaces the earlier
 				// notification.
